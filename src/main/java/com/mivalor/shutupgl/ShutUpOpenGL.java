@@ -1,5 +1,6 @@
 package com.mivalor.shutupgl;
 
+import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
@@ -12,11 +13,17 @@ import org.lwjgl.opengl.GLDebugMessageCallback;
 public class ShutUpOpenGL {
     public static final String MODID = "shutupgl";
 
+    public ShutUpOpenGL(IEventBus modEventBus) {
+        modEventBus.register(ShutUpOpenGL.class);
+    }
+
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
         // Deferred to the main thread, where the GL context is current; calling GL from the
         // parallel setup threads would fail.
-        event.enqueueWork(ShutUpOpenGL::setupOpenGLDebugMessageCallback);
+        if (isStellarisPresent()) {
+            event.enqueueWork(ShutUpOpenGL::setupOpenGLDebugMessageCallback);
+        }
     }
 
     public static void setupOpenGLDebugMessageCallback() {

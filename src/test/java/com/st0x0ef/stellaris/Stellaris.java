@@ -1,0 +1,5 @@
+// Stands for the installed Stellaris mod.
+package com.st0x0ef.stellaris;
+
+public class Stellaris {
+}
